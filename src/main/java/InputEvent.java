@@ -20,7 +20,6 @@ public class InputEvent {
 	private String title;
 	private boolean showKeys;
 	private int flags;				// bit 0: the selection wraps around; bit 1: the background is drawn
-	private Constants constants;
 
 	public InputEvent(final GameCore game) {
 	}
@@ -31,7 +30,6 @@ public class InputEvent {
 		this.title = title;
 		this.showKeys = showKeys;
 		this.selected = selected;
-		this.constants = constants;
 		items = new Item[labels.length];
 		for ( int a = 0; a < labels.length; a++ ) {
 			items[a] = new Item();
@@ -43,7 +41,7 @@ public class InputEvent {
 
 	/** The caption heads the background panel, above the title. */
 	public void setCaption(final String caption, final GameCore owner) {
-		background = new TextPanel(caption, title, 0, 0, 0, (byte) 1, 0x000037, constants);
+		background = new TextPanel(caption, title, 0, 0, 0, (byte) 1, 0x000037, null);
 	}
 
 	public void setFlag(final byte flag, final boolean on) {
