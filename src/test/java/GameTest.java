@@ -60,6 +60,7 @@ public class GameTest {
 	public void startShowsTheCanvasWithTheStartMenu() {
 		assertSame(canvas, Display.getDisplay(AppHolder.app).getCurrent());
 		assertEquals(0, GameCore.screenState);
+		assertNotNull(GameCore.shown);
 		press(-2, -1, -2, -2);			// down, up, down, down: the snake entry
 		press(-5);
 		assertEquals(3, GameCore.screenState);
