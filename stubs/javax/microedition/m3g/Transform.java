@@ -6,14 +6,7 @@ package javax.microedition.m3g;
 
 public class Transform {
 
-	private final float[] matrix = new float[16];
-
-	public Transform() {
-		setIdentity();
-	}
-
+	/** A stand-in transform holds no matrix: it is always the identity. */
 	public void setIdentity() {
-		for (int a = 0; a < 16; a++)
-			matrix[a] = a % 5 == 0 ? 1 : 0;
 	}
 }
