@@ -88,6 +88,10 @@ public class GameTest {
 		press('2', '8', 'a', -7, -6);		// T, B, A, delete the A, confirm
 		assertEquals("TB", GameCore.lastInput);
 		assertEquals(0, GameCore.screenState);
+
+		choose(0);
+		press('a', 'a', 'a', 'a', 'a', 'a', 'a', 'a', 'a', 'a', 'c', -7, -6);	// eleven letters, delete the C in the last slot
+		assertEquals("AAAAAAAAAA", GameCore.lastInput);
 	}
 
 	@Test
