@@ -108,7 +108,6 @@ public class GameCore {
 	}
 
 	public static void goBack() {
-		show(null);
 		AppHolder.app.game.changeState(AppHolder.app.game.sceneState.startState);
 	}
 
