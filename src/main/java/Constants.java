@@ -3,7 +3,7 @@
  */
 public class Constants {
 
-	public String ba;					// caption of menus and dialogs
-	public InputEvent bb;				// popup shown when buying is not available
+	public String caption;				// caption of menus and dialogs
+	public InputEvent popup;				// popup shown when buying is not available
 	public ImageSprite background;		// no art is shipped, so it stays null
 }

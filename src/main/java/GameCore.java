@@ -35,8 +35,8 @@ public class GameCore {
 
 	public GameCore() {
 		texts = readLines("texts.txt");
-		constants.ba = texts[0];
-		constants.bb = dialog(-1, constants.ba, texts[1]);
+		constants.caption = texts[0];
+		constants.popup = dialog(-1, constants.caption, texts[1]);
 		DemoScreen.setMode(1);
 		MainCanvas.sendCommand(0);
 		MainCanvas.control(3, 0);
@@ -186,7 +186,7 @@ public class GameCore {
 				: new String[] { texts[2], texts[3], texts[4], soundLabel() };
 		startMenu = new InputEvent(this);
 		startMenu.addItems(null, null, labels, false, 0, constants);
-		startMenu.setCaption(constants.ba, this);
+		startMenu.setCaption(constants.caption, this);
 		for ( int a = 0; a < labels.length; a++ )
 			startMenu.items[a].action = 1;
 		startMenu.setFlag((byte) 0, true);

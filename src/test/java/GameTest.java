@@ -124,7 +124,7 @@ public class GameTest {
 		choose(5);
 		assertSame(DemoScreen.menu, GameCore.shown);
 		press(-6);
-		assertSame(AppHolder.app.game.constants.bb, GameCore.shown);
+		assertSame(AppHolder.app.game.constants.popup, GameCore.shown);
 		press(-5);							// closes the popup: back to the buy menu
 		assertSame(DemoScreen.menu, GameCore.shown);
 		messages.removeAllElements();
